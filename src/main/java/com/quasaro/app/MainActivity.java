@@ -1,0 +1,8 @@
+package com.quasaro.app;
+
+import com.getcapacitor.BridgeActivity;
+
+/**
+ * All WebView and plugin setup is inherited from Capacitor's BridgeActivity.
+ */
+public class MainActivity extends BridgeActivity {}
